@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.util.Arrays;
 import java.util.Random;
 import org.junit.jupiter.api.Test;
 
@@ -38,7 +39,7 @@ class DecoderTest {
             int n = 0;
             for (int at = 0; at < x.length; at += 333) {
                 int[] got = Signals.decode(decoder,
-                        java.util.Arrays.copyOfRange(x, at, Math.min(x.length, at + 333)));
+                        Arrays.copyOfRange(x, at, Math.min(x.length, at + 333)));
                 System.arraycopy(got, 0, keys, n, got.length);
                 n += got.length;
             }
@@ -53,7 +54,7 @@ class DecoderTest {
         Decoder decoder = new Decoder();
         int[] keys = new int[2];
         assertFalse(decoder.dtmfDetected());
-        assertEquals(0, decoder.decode(keys, java.util.Arrays.copyOf(x, 600)));
+        assertEquals(0, decoder.decode(keys, Arrays.copyOf(x, 600)));
         assertTrue(decoder.dtmfDetected());
         assertEquals(1, decoder.decode(keys, x, 600));
         assertEquals(6, keys[0]);
@@ -102,7 +103,7 @@ class DecoderTest {
         quiet.setAmp(1256);
         assertArrayEquals(new int[] {5}, Signals.decode(decoder, Signals.encode(quiet, 5)));
         short[] dropout = Signals.encode(new Encoder(), 9);
-        java.util.Arrays.fill(dropout, 400, 440, (short) 0);
+        Arrays.fill(dropout, 400, 440, (short) 0);
         assertArrayEquals(new int[] {9}, Signals.decode(decoder, dropout));
     }
 

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import java.util.Arrays;
 import org.junit.jupiter.api.Test;
 
 class EncoderTest {
@@ -32,7 +33,7 @@ class EncoderTest {
     @Test
     void encodeKeyFillsOneSlotFromTheOffset() {
         short[] x = new short[2000];
-        java.util.Arrays.fill(x, (short) 7);
+        Arrays.fill(x, (short) 7);
         new Encoder().encode_key(x, 300, 9);
         assertEquals(7, x[299]);
         assertEquals(7, x[1900]);
