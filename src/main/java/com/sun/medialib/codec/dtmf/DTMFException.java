@@ -92,6 +92,6 @@ public class DTMFException extends IllegalArgumentException implements Constants
         return reason;
     }
 
-    private int reason = 0;
+    private int reason = -1;
     private String default_mes = "DTMFException0";
 }

@@ -115,9 +115,9 @@ final class DTMF_DECODE  implements  Constants  {
 
     public  void setRate (int rate){
         final int FR [] = dtmf_tables.dtmf_FR;
-        // Only negative rates are rejected. Everything after this line is recomputed from the
+        // Rates of zero or less are rejected. Everything after this line is recomputed from the
         // rate, so setRate also resets all detector state.
-        if (rate < 0) {
+        if (rate <= 0) {
             throw new DTMFException (DTMF_BADDTMFRATEPARAMETER);
         }
         int tm = 0;

@@ -52,8 +52,8 @@ final class DTMF_ENCODE  implements  Constants  {
     };
 
     public  void setRate (int rate) {
-        // The rate is checked only for sign, so zero is accepted.
-        if (rate < 0) {
+        // Rates of zero or less are rejected.
+        if (rate <= 0) {
             throw new DTMFException (DTMF_BADDTMFRATEPARAMETER);
         }
         this.rate = rate;
