@@ -6,7 +6,7 @@ package com.sun.medialib.codec.dtmf;
  * found. Interleaving two streams through one instance mixes their state.
  */
 final class dtmf_decoder implements Constants {
-    private Object decoder = new DTMF_DECODE();
+    private DTMF_DECODE state = new DTMF_DECODE();
     /**
      * Set as soon as a key has lasted long enough, before its tone ends. It is cleared only when a
      * call starts with no key pending (count == 0).
@@ -74,8 +74,6 @@ final class dtmf_decoder implements Constants {
 
 	if ((keys == null) || (x == null)) throw new NullPointerException();
 	if (keys.length == 0) throw new DTMFException(0);
-
-	DTMF_DECODE state = (DTMF_DECODE) decoder;
 
 	length = x.length;
 	// Only samples from tone_offset on are read. An offset equal to x.length returns 0 before any
@@ -513,7 +511,6 @@ final class dtmf_decoder implements Constants {
 
     // set all values to default
     final void dtmf_reset(){
-	DTMF_DECODE state = (DTMF_DECODE) decoder;
 	state.setThresh(0.5);
 	state.setStd(0);
 	state.setAmp(5000);
@@ -524,40 +521,40 @@ final class dtmf_decoder implements Constants {
 
     // @return an int representing the setting for std 
     public int getStd(){
-	return (((DTMF_DECODE) decoder).getStd());
+	return state.getStd();
     }
 
     // @return a double representing the threshold setting
     public double getThresh() {
-	return (((DTMF_DECODE) decoder).getThresh());
+	return state.getThresh();
     }
 
     /**
      * @return an integer representing the sampling rate stored in the decoder 
      */
     public int getRate(){
-	return (((DTMF_DECODE) decoder).getRate());
+	return state.getRate();
     }
 
     // @return an int representing the setting for amplitude
     public int getAmp(){
-	return (((DTMF_DECODE) decoder).getAmp());
+	return state.getAmp();
     }
 
     public void setStd(int std){
-	((DTMF_DECODE) decoder).setStd(std);
+	state.setStd(std);
     }
 
     public void setRate(int rate){
-	((DTMF_DECODE) decoder).setRate(rate);
+	state.setRate(rate);
     }
 
     public void setAmp(int amp){
-	((DTMF_DECODE) decoder).setAmp(amp);
+	state.setAmp(amp);
     }
 
     public void setThresh(double thresh){
-	((DTMF_DECODE) decoder).setThresh(thresh);
+	state.setThresh(thresh);
     }
 
 }

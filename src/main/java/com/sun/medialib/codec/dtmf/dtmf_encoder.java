@@ -4,7 +4,7 @@ package com.sun.medialib.codec.dtmf;
  * Each key fills a slot of ton + toff ms: the tone, then silence.
  */
 final class dtmf_encoder implements Constants{
-    private Object encoder = new DTMF_ENCODE();	
+    private DTMF_ENCODE state = new DTMF_ENCODE();
 
     /**
      * This method fills an audio stream of shorts with audio samples representing
@@ -27,7 +27,6 @@ final class dtmf_encoder implements Constants{
 	if ((x.length == 0) || (keys.length == 0))
 	    throw new DTMFException(0);
 
-	DTMF_ENCODE state = (DTMF_ENCODE) encoder;
 	state.getStd();
 	length = state.getRate();
 	state.getAmp();
@@ -65,7 +64,6 @@ final class dtmf_encoder implements Constants{
 	int length, lon,amp,i,j;
 	/* Osc. 1&3freq, volume, length of on- and off- periods */
 	double c1,c2, s10,s20, a10,a20,a11,a21,b10,b20,b11,b21, v, s11,s21;
-	DTMF_ENCODE state = (DTMF_ENCODE) encoder;
 	state.getStd();
 	length = state.getRate();
 	amp = state.getAmp();
@@ -143,7 +141,6 @@ final class dtmf_encoder implements Constants{
 
     /* set all values to default*/
     final void dtmf_reset(){
-	DTMF_ENCODE state = (DTMF_ENCODE) encoder;
 	state.setStd(0);
 	state.setRate(8000);
 	state.setAmp(5000);
@@ -157,7 +154,7 @@ final class dtmf_encoder implements Constants{
      * @return an integer representing the std stored in the encoder 
      */	
     public int getStd(){
-	return ( ((DTMF_ENCODE)encoder).getStd());
+	return state.getStd();
     }
 
     /**
@@ -166,12 +163,12 @@ final class dtmf_encoder implements Constants{
      * @return an integer representing the rate stored in the encoder 
      */
     public int getRate(){
-	return ( ((DTMF_ENCODE)encoder).getRate());
+	return state.getRate();
     }
 
     // @return an int representing the amp stored in the encoder
     public int getAmp(){
-	return (((DTMF_ENCODE)encoder).getAmp());
+	return state.getAmp();
     }
 
 
@@ -180,7 +177,7 @@ final class dtmf_encoder implements Constants{
      * @return an int representing the tone on setting
      */
     public int getTon(){
-	return (((DTMF_ENCODE)encoder).getTon());
+	return state.getTon();
     }
 
     /**
@@ -188,7 +185,7 @@ final class dtmf_encoder implements Constants{
      * @return an int representing the tone off setting
      */
     public int getToff(){
-	return (((DTMF_ENCODE)encoder).getToff());
+	return state.getToff();
     }
 
     /**
@@ -197,34 +194,34 @@ final class dtmf_encoder implements Constants{
      * @param std an int representing the std to be set for the encoder
      */
     public void setStd(int std){
-	((DTMF_ENCODE)encoder).setStd(std);
+	state.setStd(std);
     }
 
     /**
      * @param rate an int representing the rate to be set for the encoder
      */
     public void setRate(int rate){
-	((DTMF_ENCODE)encoder).setRate(rate);
+	state.setRate(rate);
     }
 
     /**
      * @param amp an int representing the amplitude to be set for the encoder
      */
     public void setAmp(int amp){
-	((DTMF_ENCODE)encoder).setAmp(amp);
+	state.setAmp(amp);
     }
 
     /**
      * @param ton an int representing the on setting to be set for the encoder
      */
     public void setTon(int ton){
-	((DTMF_ENCODE)encoder).setTon(ton);
+	state.setTon(ton);
     }
 
     /**
      * @param toff an int representing the off setting to be set for the encoder
      */
     public void setToff(int toff){
-	((DTMF_ENCODE)encoder).setToff(toff);
+	state.setToff(toff);
     }
 }
