@@ -95,7 +95,7 @@ final class DTMF_DECODE  implements  Constants  {
                 // standard selects the ATT table.
                 if (std == DTMF_STANDARD_AUSTRALIA)
                     comp_coeff_buf = dtmf_tables.dtmf_COMP_COEFF_BUF_DAN;
-                else if (std == 4)
+                else if (std == DTMF_STANDARD_DANMARK)
                     comp_coeff_buf = dtmf_tables.dtmf_COMP_COEFF_BUF_DAN;
                 else
                     comp_coeff_buf = dtmf_tables.dtmf_COMP_COEFF_BUF_ATT;

@@ -61,9 +61,6 @@ final class dtmf_decoder implements Constants {
 	double[] STD = dtmf_tables.dtmf_STD;
 	int[] DTMF = dtmf_tables.dtmf_DTMF;
 	int[] FR = dtmf_tables.dtmf_FR;
-	// Any bin other than the chosen row and column above 7.5% of their summed power marks the
-	// frame as noisy.
-	double TRH_FRAC=0.075;
 
 
 	minon = minoff = minint = -1;
@@ -73,7 +70,7 @@ final class dtmf_decoder implements Constants {
 
 
 	if ((keys == null) || (x == null)) throw new NullPointerException();
-	if (keys.length == 0) throw new DTMFException(0);
+	if (keys.length == 0) throw new DTMFException(DTMF_ZEROLENGTHINPUTVECTOR);
 
 	length = x.length;
 	// Only samples from tone_offset on are read. An offset equal to x.length returns 0 before any
@@ -82,7 +79,7 @@ final class dtmf_decoder implements Constants {
 	if (length == 0)
 	    return 0;
 	if (length < 0)
-	    throw new DTMFException(1);
+	    throw new DTMFException(DTMF_BADLENGTHINPUTVECTOR);
 
 	/* read std parameters*/
 	for(i = 0; i < 5; i++){
@@ -99,7 +96,7 @@ final class dtmf_decoder implements Constants {
 	    }
 	}
 	/* if i > 4 then wrong standard */
-	if (i == 5) throw new DTMFException(2);
+	if (i == 5) throw new DTMFException(DTMF_ERROUTBOUND);
 
 	thresh = state.getThresh();
 	double[] g_buf = state.g_buf;
@@ -120,9 +117,9 @@ final class dtmf_decoder implements Constants {
 	/* frame_size depends on sample_rate */ 
 	/* frame_size i.e. number of processed samples that are thought to belong to */
 	/* single DTMF tone */  
-	int frame_size=106*state.getRate()/8000;
+	int frame_size=N*state.getRate()/8000;
 	/* length of the long averaging window (80 ms) */
-	long_av_len=80*state.getRate()/1000;
+	long_av_len=AV_LEN*state.getRate()/1000;
 	/* short_av_len depends on sample rate (2.5 ms is constant) */
 	short_av_len=(int)(2.5*state.getRate()/1000.0);
 
@@ -444,8 +441,10 @@ final class dtmf_decoder implements Constants {
 		    d_tmp[5] = pow_new;
 
 		    /* calculate energy of all other pulsation in comparison to max_r & max_c*/
+		    // Any bin other than the chosen row and column above 7.5% of their summed power marks
+		    // the frame as noisy.
 		    for(i = 0; i < 10; i++) {
-			if(pw[i] > TRH_FRAC*(max_r+max_c)) noisy = 1;
+			if(pw[i] > TRH_NEXT*(max_r+max_c)) noisy = 1;
 		    }						
 
 		    // Then the twist test: the row peak may exceed the column peak by at most pl_rew
@@ -511,12 +510,12 @@ final class dtmf_decoder implements Constants {
 
     // set all values to default
     final void dtmf_reset(){
-	state.setThresh(0.5);
-	state.setStd(0);
-	state.setAmp(5000);
-	// comp_coeff_buf is set here; no setter shown in this class changes it.
+	state.setThresh(DTMF_DEFAULT_THRESH);
+	state.setStd(DTMF_DEFAULT_STD);
+	state.setAmp(DTMF_DEFAULT_AMP);
+	// setStd above has already chosen this table for the default standard.
 	state.comp_coeff_buf=dtmf_tables.dtmf_COMP_COEFF_BUF_ATT;
-	state.setRate(8000);
+	state.setRate(DTMF_DEFAULT_RATE);
     }
 
     // @return an int representing the setting for std 

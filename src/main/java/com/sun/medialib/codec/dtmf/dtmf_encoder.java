@@ -25,7 +25,7 @@ final class dtmf_encoder implements Constants{
 	int length;
 	if ((keys == null) || (x == null)) throw new NullPointerException();
 	if ((x.length == 0) || (keys.length == 0))
-	    throw new DTMFException(0);
+	    throw new DTMFException(DTMF_ZEROLENGTHINPUTVECTOR);
 
 	state.getStd();
 	length = state.getRate();
@@ -38,7 +38,7 @@ final class dtmf_encoder implements Constants{
 	// needs 1600 * nk samples.
 	length=(ton+toff)*length/1000;
 	if (length*nk > x.length)
-	    throw new DTMFException(1);
+	    throw new DTMFException(DTMF_BADLENGTHINPUTVECTOR);
 
 	for(int i = 0; i < nk;i++) {		    
 	    // Slots are contiguous; each key starts exactly length samples after the previous one.
@@ -74,7 +74,7 @@ final class dtmf_encoder implements Constants{
 
 	// x must hold keys_offset + length samples; nothing here checks it. Key 16 silences the whole
 	// slot.
-	if (key == 16)
+	if (key == DTMF_PAUSE)
 	{/*  default behaviour - turning tone off */
 	    for (j = 0; j < length; j++)
 		x[keys_offset+j] = 0;
@@ -141,11 +141,11 @@ final class dtmf_encoder implements Constants{
 
     /* set all values to default*/
     final void dtmf_reset(){
-	state.setStd(0);
-	state.setRate(8000);
-	state.setAmp(5000);
-	state.setTon(100);
-	state.setToff(100);
+	state.setStd(DTMF_DEFAULT_STD);
+	state.setRate(DTMF_DEFAULT_RATE);
+	state.setAmp(DTMF_DEFAULT_AMP);
+	state.setTon(DTMF_DEFAULT_TON);
+	state.setToff(DTMF_DEFAULT_TOFF);
     }
 
     /**
