@@ -120,7 +120,6 @@ final class DTMF_DECODE  implements  Constants  {
         if (rate <= 0) {
             throw new DTMFException (DTMF_BADDTMFRATEPARAMETER);
         }
-        int tm = 0;
         // For example, 8000 Hz gives 106 samples, 16000 Hz gives 212, and 11025 Hz gives 146,
         // because integer division truncates 146.08.
         int frame_size = rate * N / 8000;
@@ -129,11 +128,10 @@ final class DTMF_DECODE  implements  Constants  {
         // is 106 + 2*640 + 2 = 1388.
         int g_buf_size = frame_size + 2 * ((rate * AV_LEN) / (1000)) + 2;
         g_buf = new double [g_buf_size];
-        tm = frame_size + 2;
         
         // At 8000 Hz this is 107, and the zeroing loop below clears 1280 entries from that index
         // up to index 1386, which fits within the 1388 slots.
-        tmp_tone = tm - 1;
+        tmp_tone = frame_size + 1;
         
         pow_aver = 0.0;
         pow_last = 0.0;
@@ -218,14 +216,10 @@ final class DTMF_DECODE  implements  Constants  {
      */
     private void dtmf_filter_create (int rate) {
         int i, j;
-        final double PI = M_PI ;
 
         double [] z = new double [16];
         double [] y0 = new double [5];
         double [] y1 = new double [5];
-
-        double [] denom = this.denom;
-        double [] num = this.num;
 
         denom[0] = 1.0;
         num[0] = 1.0;
@@ -281,7 +275,7 @@ final class DTMF_DECODE  implements  Constants  {
                 // Shifting phi into [0, pi) makes the chosen square root have a non-negative
                 // imaginary part.
                 if (phi < 0.0) {
-                    phi += PI;
+                    phi += M_PI;
                 }
                 b4ac_r = sq * Math.cos (phi);
                 cnum_i = sq * Math.sin (phi);
@@ -328,7 +322,7 @@ final class DTMF_DECODE  implements  Constants  {
         // Any of the first four root slots still unfilled are set to -1+0i.
         for (; j < 8; ) {
             z[j] = -1;
-            z[j + 1] = 0.0f;
+            z[j + 1] = 0.0;
             j += 2;
         }
 

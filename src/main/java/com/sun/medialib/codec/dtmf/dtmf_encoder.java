@@ -27,16 +27,13 @@ final class dtmf_encoder implements Constants{
 	if ((x.length == 0) || (keys.length == 0))
 	    throw new DTMFException(DTMF_ZEROLENGTHINPUTVECTOR);
 
-	state.getStd();
-	length = state.getRate();
-	state.getAmp();
 	int ton = state.getTon(), toff = state.getToff(), nk = keys.length;
 	/* Calculate number of samples for each tone */
 	int tone_offset=0;
 
 	// Samples per key slot, truncated. The defaults give (100 + 100) * 8000 / 1000 = 1600, so x
 	// needs 1600 * nk samples.
-	length=(ton+toff)*length/1000;
+	length=(ton+toff)*state.getRate()/1000;
 	if (length*nk > x.length)
 	    throw new DTMFException(DTMF_BADLENGTHINPUTVECTOR);
 
@@ -60,17 +57,14 @@ final class dtmf_encoder implements Constants{
     public final void encode_key(short x[], int keys_offset, int key){
 
 	int [] DTMF = dtmf_tables.dtmf_DTMF;
-	double[] STD = dtmf_tables.dtmf_STD;
 	int length, lon,amp,i,j;
 	/* Osc. 1&3freq, volume, length of on- and off- periods */
 	double c1,c2, s10,s20, a10,a20,a11,a21,b10,b20,b11,b21, v, s11,s21;
-	state.getStd();
-	length = state.getRate();
 	amp = state.getAmp();
 	int ton=state.getTon(), toff=state.getToff();
 	/* Calculate number of samples for each tone */
 
-	length=(ton+toff)*length/1000;
+	length=(ton+toff)*state.getRate()/1000;
 
 	// x must hold keys_offset + length samples; nothing here checks it. Key 16 silences the whole
 	// slot.
