@@ -298,15 +298,15 @@ final class dtmf_decoder implements Constants {
 		    double[] coeff_buf=state.coeff_buf;
 		    double[] coeff_buf_2=state.coeff_buf_2;
 
-		    /* coefficients of the previous frame */
-		    double double_temp_0 = state.last_row_coeff[0];
-		    double double_temp_1 = state.last_row_coeff[1];
-		    double double_temp_2 = state.last_row_coeff[2];
-		    double double_temp_3 = state.last_row_coeff[3];
-		    double double_temp_4 = state.last_row_coeff[4];
-		    double double_temp_5 = state.last_row_coeff[5];
-		    double double_temp_6 = state.last_row_coeff[6];
-		    double double_temp_7 = state.last_row_coeff[7];
+		    /* Goertzel states of the previous frame */
+		    double last_s2_0 = state.last_row_coeff[0];
+		    double last_s1_0 = state.last_row_coeff[1];
+		    double last_s2_1 = state.last_row_coeff[2];
+		    double last_s1_1 = state.last_row_coeff[3];
+		    double last_s2_2 = state.last_row_coeff[4];
+		    double last_s1_2 = state.last_row_coeff[5];
+		    double last_s2_3 = state.last_row_coeff[6];
+		    double last_s1_3 = state.last_row_coeff[7];
 
 		    pow_last = d_tmp[5];
 		    on = 0;
@@ -314,17 +314,17 @@ final class dtmf_decoder implements Constants {
 
 		    // When the previous frame was not part of this tone, the carried Goertzel state and
 		    // row powers are cleared, so rows are measured over this frame alone.
-		    if (pow_last == 0.0) double_temp_7 = double_temp_6 = double_temp_5 = 
-		    double_temp_4 = double_temp_3 = double_temp_2 = double_temp_1 = double_temp_0 =
+		    if (pow_last == 0.0) last_s1_3 = last_s2_3 = last_s1_2 = 
+		    last_s2_2 = last_s1_1 = last_s2_1 = last_s1_0 = last_s2_0 =
 		    last_row_pow[0] = last_row_pow[1] = last_row_pow[2] = last_row_pow[3] = 0.0;
 		    // Once bad, frames are skipped until the tone ends and the reset above runs.
 		    if (bad == 1) continue;
 
-		    double double_temp0, double_temp1, double_temp2, double_temp3;
-		    double double_temp4, double_temp5, double_temp6, double_temp7;
-		    double double_temp8, double_temp9, double_temp10, double_temp11;
-		    double_temp4 = double_temp5 = double_temp6 = double_temp7 = 0.0;
-		    double_temp0 = double_temp1 = double_temp2 = double_temp3 = 0.0;
+		    double s2_0, s1_0, s2_1, s1_1;
+		    double s2_2, s1_2, s2_3, s1_3;
+		    double s2_4, s1_4, s2_5, s1_5;
+		    s2_2 = s1_2 = s2_3 = s1_3 = 0.0;
+		    s2_0 = s1_0 = s2_1 = s1_1 = 0.0;
 
 		    /* 1st row frequencies */
 		    double cf0 = coeff_buf[0], cf1 = coeff_buf[1], cf2 = coeff_buf[2], cf3 = coeff_buf[3];
@@ -335,40 +335,40 @@ final class dtmf_decoder implements Constants {
 		    for(i = 0; i < frame_size; i++) {
 			double val = g_buf[i];
 			pow_new += val*val;
-			double cc0 = val-double_temp0+cf0*double_temp1;    
-			double cc1 = val-double_temp2+cf1*double_temp3;    
-			double cc2 = val-double_temp4+cf2*double_temp5;    
-			double cc3 = val-double_temp6+cf3*double_temp7;    
-			double_temp0 = double_temp1; double_temp1=cc0;
-			double_temp2 = double_temp3; double_temp3=cc1;
-			double_temp4 = double_temp5; double_temp5=cc2;
-			double_temp6 = double_temp7; double_temp7=cc3;
+			double cc0 = val-s2_0+cf0*s1_0;    
+			double cc1 = val-s2_1+cf1*s1_1;    
+			double cc2 = val-s2_2+cf2*s1_2;    
+			double cc3 = val-s2_3+cf3*s1_3;    
+			s2_0 = s1_0; s1_0=cc0;
+			s2_1 = s1_1; s1_1=cc1;
+			s2_2 = s1_2; s1_2=cc2;
+			s2_3 = s1_3; s1_3=cc3;
 		    }
-		    double new_row_pow0 = double_temp0*double_temp0+double_temp1*double_temp1-cf0*double_temp0*double_temp1;
-		    double new_row_pow1 = double_temp2*double_temp2+double_temp3*double_temp3-cf1*double_temp2*double_temp3;
-		    double new_row_pow2 = double_temp4*double_temp4+double_temp5*double_temp5-cf2*double_temp4*double_temp5;
-		    double new_row_pow3 = double_temp6*double_temp6+double_temp7*double_temp7-cf3*double_temp6*double_temp7;
+		    double new_row_pow0 = s2_0*s2_0+s1_0*s1_0-cf0*s2_0*s1_0;
+		    double new_row_pow1 = s2_1*s2_1+s1_1*s1_1-cf1*s2_1*s1_1;
+		    double new_row_pow2 = s2_2*s2_2+s1_2*s1_2-cf2*s2_2*s1_2;
+		    double new_row_pow3 = s2_3*s2_3+s1_3*s1_3-cf3*s2_3*s1_3;
 
 		    // Row power spans this and the previous frame by adding cross terms between both final
 		    // states; the column powers below cover one frame only.
-		    pw[0] = new_row_pow0 + last_row_pow[0] + cos_buf1[0] *(double_temp0*double_temp_0+double_temp1*double_temp_1)-(cos_buf2[0])*double_temp0*double_temp_1-(cos_buf0[0])*double_temp1*double_temp_0;
-		    pw[1] = new_row_pow1 + last_row_pow[1] + cos_buf1[1] *(double_temp2*double_temp_2+double_temp3*double_temp_3)-(cos_buf2[1])*double_temp2*double_temp_3-(cos_buf0[1])*double_temp3*double_temp_2;
-		    pw[2] = new_row_pow2 + last_row_pow[2] + cos_buf1[2] *(double_temp4*double_temp_4+double_temp5*double_temp_5)-(cos_buf2[2])*double_temp4*double_temp_5-(cos_buf0[2])*double_temp5*double_temp_4;
-		    pw[3] = new_row_pow3 + last_row_pow[3] + cos_buf1[3] *(double_temp6*double_temp_6+double_temp7*double_temp_7)-(cos_buf2[3])*double_temp6*double_temp_7-(cos_buf0[3])*double_temp7*double_temp_6;
+		    pw[0] = new_row_pow0 + last_row_pow[0] + cos_buf1[0] *(s2_0*last_s2_0+s1_0*last_s1_0)-(cos_buf2[0])*s2_0*last_s1_0-(cos_buf0[0])*s1_0*last_s2_0;
+		    pw[1] = new_row_pow1 + last_row_pow[1] + cos_buf1[1] *(s2_1*last_s2_1+s1_1*last_s1_1)-(cos_buf2[1])*s2_1*last_s1_1-(cos_buf0[1])*s1_1*last_s2_1;
+		    pw[2] = new_row_pow2 + last_row_pow[2] + cos_buf1[2] *(s2_2*last_s2_2+s1_2*last_s1_2)-(cos_buf2[2])*s2_2*last_s1_2-(cos_buf0[2])*s1_2*last_s2_2;
+		    pw[3] = new_row_pow3 + last_row_pow[3] + cos_buf1[3] *(s2_3*last_s2_3+s1_3*last_s1_3)-(cos_buf2[3])*s2_3*last_s1_3-(cos_buf0[3])*s1_3*last_s2_3;
 
 		    last_row_pow[0] = new_row_pow0;
 		    last_row_pow[1] = new_row_pow1;
 		    last_row_pow[2] = new_row_pow2;
 		    last_row_pow[3] = new_row_pow3;
 		    double pow = pow_last + pow_new;
-		    state.last_row_coeff[0]=double_temp0;
-		    state.last_row_coeff[1]=double_temp1;
-		    state.last_row_coeff[2]=double_temp2;
-		    state.last_row_coeff[3]=double_temp3;
-		    state.last_row_coeff[4]=double_temp4;
-		    state.last_row_coeff[5]=double_temp5;
-		    state.last_row_coeff[6]=double_temp6;
-		    state.last_row_coeff[7]=double_temp7;
+		    state.last_row_coeff[0]=s2_0;
+		    state.last_row_coeff[1]=s1_0;
+		    state.last_row_coeff[2]=s2_1;
+		    state.last_row_coeff[3]=s1_1;
+		    state.last_row_coeff[4]=s2_2;
+		    state.last_row_coeff[5]=s1_2;
+		    state.last_row_coeff[6]=s2_3;
+		    state.last_row_coeff[7]=s1_3;
 
 		    max_r = 0.0;
 		    int f1 = 0;
@@ -382,35 +382,35 @@ final class dtmf_decoder implements Constants {
 		    pw[f1] = 0.0;/* for finding second maximum */
 
 		    /* looking for max in second row*/
-		    double_temp7 = double_temp6 = double_temp5 = double_temp4 = 0.0;
-		    double_temp3 = double_temp2 = double_temp1 = double_temp0= 0.0;
-		    double_temp11 = double_temp10 = double_temp9 = double_temp8= 0.0;
+		    s1_3 = s2_3 = s1_2 = s2_2 = 0.0;
+		    s1_1 = s2_1 = s1_0 = s2_0= 0.0;
+		    s1_5 = s2_5 = s1_4 = s2_4= 0.0;
 		    cf0 = coeff_buf[4]; cf1 = coeff_buf[5]; cf2 = coeff_buf[6]; cf3 = coeff_buf[7]; 
 		    // Bins 8 and 9 enter only the noise test, not the column choice; bin 9 is weighted
 		    // 0.1.
 		    double cf4 = coeff_buf[8], cf5 = coeff_buf[9];
 		    for(i = 0; i < frame_size; i++) {
 			double val = g_buf[i];
-			double cc0 = val-double_temp0+cf0*double_temp1;	
-			double cc1 = val-double_temp2+cf1*double_temp3;	
-			double cc2 = val-double_temp4+cf2*double_temp5;
-			double cc3 = val-double_temp6+cf3*double_temp7; 
-			double cc4 = val-double_temp8+cf4*double_temp9;
-			double cc5 = val-double_temp10+cf5*double_temp11;
-			double_temp0 = double_temp1; double_temp1=cc0;
-			double_temp2 = double_temp3; double_temp3=cc1;
-			double_temp4 = double_temp5; double_temp5=cc2;
-			double_temp6 = double_temp7; double_temp7=cc3;
-			double_temp8 = double_temp9; double_temp9=cc4;
-			double_temp10 = double_temp11; double_temp11=cc5;
+			double cc0 = val-s2_0+cf0*s1_0;	
+			double cc1 = val-s2_1+cf1*s1_1;	
+			double cc2 = val-s2_2+cf2*s1_2;
+			double cc3 = val-s2_3+cf3*s1_3; 
+			double cc4 = val-s2_4+cf4*s1_4;
+			double cc5 = val-s2_5+cf5*s1_5;
+			s2_0 = s1_0; s1_0=cc0;
+			s2_1 = s1_1; s1_1=cc1;
+			s2_2 = s1_2; s1_2=cc2;
+			s2_3 = s1_3; s1_3=cc3;
+			s2_4 = s1_4; s1_4=cc4;
+			s2_5 = s1_5; s1_5=cc5;
 		    }
-		    pw[4] = double_temp0*double_temp0+double_temp1*double_temp1-cf0*double_temp0*double_temp1;
-		    pw[5] = double_temp2*double_temp2+double_temp3*double_temp3-cf1*double_temp2*double_temp3;
-		    pw[6] = double_temp4*double_temp4+double_temp5*double_temp5-cf2*double_temp4*double_temp5;
-		    pw[7] = double_temp6*double_temp6+double_temp7*double_temp7-cf3*double_temp6*double_temp7;
-		    pw[8] = double_temp8*double_temp8+double_temp9*double_temp9-cf4*double_temp8*double_temp9;
-		    pw[9] = 0.1*(double_temp10*double_temp10+double_temp11*double_temp11-
-			cf5*double_temp10*double_temp11);
+		    pw[4] = s2_0*s2_0+s1_0*s1_0-cf0*s2_0*s1_0;
+		    pw[5] = s2_1*s2_1+s1_1*s1_1-cf1*s2_1*s1_1;
+		    pw[6] = s2_2*s2_2+s1_2*s1_2-cf2*s2_2*s1_2;
+		    pw[7] = s2_3*s2_3+s1_3*s1_3-cf3*s2_3*s1_3;
+		    pw[8] = s2_4*s2_4+s1_4*s1_4-cf4*s2_4*s1_4;
+		    pw[9] = 0.1*(s2_5*s2_5+s1_5*s1_5-
+			cf5*s2_5*s1_5);
 
 		    // f1 is 0..3 and f2 is 4..7, so (f1<<2)+(f2-4) indexes a 4x4 row-major table, e.g. f1
 		    // = 2, f2 = 5 gives 9.
@@ -461,21 +461,21 @@ final class dtmf_decoder implements Constants {
 		    if (max_c+max_r < comp_coeff) continue;
 
 		    /* Now calculate 2nd harmonic and compare it with max_c*/
-		    double_temp2 = double_temp3 = double_temp0 = double_temp1 = 0.0;
+		    s2_1 = s1_1 = s2_0 = s1_0 = 0.0;
 
 		    // coeff_buf_2 is also indexed by f2, so it needs at least eight entries.
 		    cf0 = coeff_buf_2[f1];cf1 = coeff_buf_2[f2];
 		    for(i = 0; i < frame_size; i++) {
 			double val = g_buf[i];
-			double cc0 = val-double_temp0+cf0*double_temp1;    
-			double cc1 = val-double_temp2+cf1*double_temp3;
-			double_temp0 = double_temp1; double_temp1=cc0;
-			double_temp2 = double_temp3; double_temp3=cc1;
+			double cc0 = val-s2_0+cf0*s1_0;    
+			double cc1 = val-s2_1+cf1*s1_1;
+			s2_0 = s1_0; s1_0=cc0;
+			s2_1 = s1_1; s1_1=cc1;
 		    }
-		    double pw0 = mul_2*(double_temp2*double_temp2+double_temp3*double_temp3-cf1*double_temp2*double_temp3);
+		    double pw0 = mul_2*(s2_1*s2_1+s1_1*s1_1-cf1*s2_1*s1_1);
 		    if ((pw0*dtmf_tables.dtmf_TRH_2ND_HIGH[(f1<<2)+(f2-4)]) > max_c) 	continue;
 
-		    pw0=mul_2*(double_temp0*double_temp0+double_temp1*double_temp1-cf0*double_temp0*double_temp1);
+		    pw0=mul_2*(s2_0*s2_0+s1_0*s1_0-cf0*s2_0*s1_0);
 		    if ((pw0 * dtmf_tables.dtmf_TRH_2ND_LOW[(f1<<2)+(f2-4)]) > max_c)	continue;
 
 		    if (was_inter == 1) {
